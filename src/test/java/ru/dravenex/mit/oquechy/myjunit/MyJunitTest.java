@@ -9,7 +9,7 @@ import java.io.PrintStream;
 import static org.junit.Assert.*;
 
 /**
- * One test a job of {@link MyJunit}.
+ * Tests of the jobs of {@link MyJunit}.
  */
 public class MyJunitTest {
     static String log;
